@@ -104,13 +104,13 @@ public class PaymentManager {
                 @Override
                 public void a(PayOrder payOrder) {
                     Log.d(logTag,"pay success:" + payOrder.toString());
-                    EventBus.getDefault().c(new PayEvent("paySuccess", payOrder.b(), payOrder.a()));
+                    EventBus.getDefault().post(new PayEvent("paySuccess", payOrder.b(), payOrder.a()));
                 }
 
                 @Override
                 public void a(int errorCode, String error) {
                     Log.d(logTag,"pay fail reason:===" + error);
-                    EventBus.getDefault().c(new PayEvent("payFail", error));
+                    EventBus.getDefault().post(new PayEvent("payFail", error));
                 }
             });
 

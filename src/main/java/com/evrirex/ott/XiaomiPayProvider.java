@@ -44,13 +44,13 @@ public class XiaomiPayProvider extends PayProvider {
         if (!thirdPayProxy.a() || productInfo == null) {
             if (!thirdPayProxy.a()) {
                 Log.d("mych_xiaomiSdk", "xiao mi paystart  fail devices not support");
-                EventBus.getDefault().c(
+                EventBus.getDefault().post(
                         new PayEvent("payFail", "设备不支持，请升级系统！"));
                 return false;
             } else {
 
                 Log.d("mych_xiaomiSdk", "xiao mi paystart  product is null");
-                EventBus.getDefault().c(
+                EventBus.getDefault().post(
                         new PayEvent("payFail",
                                 "product is null"));
                 return false;

@@ -39,7 +39,7 @@ public class ImageLoader {
         }else {
             GlideRequestManager.with(applicationContext)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(R.mipmap.more_grade).error(R.mipmap.more_grade)
                     .centerCrop().fitCenter()
                     .into(imageView);
@@ -63,7 +63,7 @@ public class ImageLoader {
         GlideRequestManager
                 .with(applicationContext)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(placeholderResource)
                 .error(placeholderResource)
                 .apply(RequestOptions.bitmapTransform(transformation))
@@ -80,7 +80,7 @@ public class ImageLoader {
             GlideRequestManager.with(context)
                     .load(imageUrl)
                     .placeholder(placeholderResource)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         }
     }
@@ -95,7 +95,7 @@ public class ImageLoader {
         }else {
             GlideRequestManager.with(context).load(imageUrl)
                     .placeholder(defaultImageResource)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(defaultImageResource)
                     .apply(RequestOptions.bitmapTransform(circleTransfer))
                     .into(imageView);
