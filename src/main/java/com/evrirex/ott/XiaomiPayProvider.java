@@ -60,7 +60,7 @@ public class XiaomiPayProvider extends PayProvider {
         Log.d("mych_xiaomiSdk", "entry pay now");
         // price must be a whole-number string: "1990" gives 1990. "19.90" or null throws
         // NumberFormatException out of startPay.
-        final long lPrice = Long.valueOf(productInfo.price);
+        final long lPrice = Long.parseLong(productInfo.price);
 
         String strAppId = productInfo.getAppId();
         // A non-numeric app id skips the pay call and sends no event.
@@ -73,7 +73,7 @@ public class XiaomiPayProvider extends PayProvider {
 
             thirdPayProxy.a(Long.parseLong(strAppId), uuid,
                     productInfo.name, lPrice,
-                    productInfo.description, "", payCallback!=null?payCallback:null);
+                    productInfo.description, "", payCallback);
         }
 
         return false;

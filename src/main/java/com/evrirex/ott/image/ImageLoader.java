@@ -48,7 +48,7 @@ public class ImageLoader {
 
     public void loadImageById(Context applicationContext, int resourceId, ImageView imageView) {
         GlideRequestManager.with(applicationContext)
-                .load(Integer.valueOf(resourceId))
+                .load(resourceId)
                 .centerCrop().fitCenter()
                 .into(imageView);
     }
