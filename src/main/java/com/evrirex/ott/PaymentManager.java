@@ -124,22 +124,22 @@ public class PaymentManager {
     }
 
     /**
-     * The appId argument becomes the product pid, while the product app id comes from the
-     * manifest. commodityId is passed on as uuid and appKey as channel. dataTag is not used.
+     * The product app id comes from the manifest. commodityId is passed on as uuid. dataTag is
+     * not used.
      */
     public void startPay(String commodityId, String commodityName, String commodityPrice,
-                         String description, String dataTag, String appId, String appKey, String extension) {
+                         String description, String dataTag, String pid, String channel, String extension) {
         if (payProvider != null) {
             ProductInfo productInfo = new ProductInfo();
 
 
             productInfo.setAppId(payInfo.appId);
-            productInfo.setPid(appId);
+            productInfo.setPid(pid);
             productInfo.setName(commodityName);
             productInfo.setPrice(commodityPrice);
             productInfo.setDescription(description);
 
-            payProvider.startPay(productInfo, commodityId, appKey, extension);
+            payProvider.startPay(productInfo, commodityId, channel, extension);
         }
     }
 
